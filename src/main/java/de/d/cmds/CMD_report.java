@@ -134,15 +134,16 @@ public class CMD_report implements CommandExecutor {
 												all.sendMessage("§7Report von §c" + args[0] + "§7:");
 												all.sendMessage("§7Der Report von §c" + totp.getName() + " §7wird nun von §e" + p.getName() + " §7bearbeitet.");
 												all.sendMessage("");
-
-												p.teleport(totp);
-												p.sendMessage("§7Der Report wird nun von Dir bearbeitet.");
-												totp.sendMessage("");
-												totp.sendMessage("§7Dein Report wird nun von einem Teammitglied bearbeitet.");
-												totp.sendMessage("");
-												p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 											}
-										} return false;
+										}
+
+										p.teleport(totp);
+										p.sendMessage("§7Der Report wird nun von Dir bearbeitet.");
+										totp.sendMessage("");
+										totp.sendMessage("§7Dein Report wird nun von einem Teammitglied bearbeitet.");
+										totp.sendMessage("");
+										p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
+										return false;
 
 									} else p.sendMessage("§cSyntax: §7/report <Spieler> bearbeiten");
 

@@ -6,6 +6,7 @@ import de.d.cmds.CMD_build;
 import de.d.cmds.CMD_deop;
 import de.d.cmds.CMD_globalmute;
 import de.d.cmds.CMD_gm;
+import de.d.cmds.CMD_help;
 import de.d.cmds.CMD_kick;
 import de.d.cmds.CMD_list;
 import de.d.cmds.CMD_mute;
@@ -65,6 +66,7 @@ public class Main extends JavaPlugin
         getCommand("globalmute").setExecutor(new CMD_globalmute());
         getCommand("build").setExecutor(new CMD_build());
         getCommand("list").setExecutor(new CMD_list());
+        getCommand("help").setExecutor(new CMD_help());
     }
 
     public static Main getInstance()

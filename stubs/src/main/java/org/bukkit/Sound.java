@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8.8 API: only the members that the System plugin calls.
+package org.bukkit;
+
+public enum Sound {
+    CHEST_OPEN, CLICK, LEVEL_UP
+}

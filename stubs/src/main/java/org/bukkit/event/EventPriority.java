@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8.8 API: only the members that the System plugin calls.
+package org.bukkit.event;
+
+public enum EventPriority {
+    NORMAL, HIGHEST
+}

@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
@@ -68,7 +69,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
         StandInServer server = new StandInServer();
         server.start(new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, StandInServer.class.getClassLoader()));
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
-        boolean[] ended = {false};
+        AtomicBoolean ended = new AtomicBoolean();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
                 for (String line; (line = in.readLine()) != null; ) {
@@ -77,7 +78,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ended[0] = true;
+            ended.set(true);
         });
         reader.setDaemon(true);
         reader.start();
@@ -89,7 +90,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
                     e.printStackTrace();
                 }
             }
-            if (ended[0] && lines.isEmpty() && server.tasks.isEmpty()) {
+            if (ended.get() && lines.isEmpty() && server.tasks.isEmpty()) {
                 server.shutdown();
             } else if (!server.stopped) {
                 Thread.sleep(50);
@@ -150,8 +151,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
         }
         PlayerLoginEvent.Result result = player.isBanned() ? PlayerLoginEvent.Result.KICK_BANNED
                 : whitelist && !player.isOp() ? PlayerLoginEvent.Result.KICK_WHITELIST : PlayerLoginEvent.Result.ALLOWED;
-        PlayerLoginEvent login = new PlayerLoginEvent(player, result, result == PlayerLoginEvent.Result.ALLOWED ? ""
-                : player.isBanned() ? "You are banned from this server!" : "You are not white-listed on this server!");
+        PlayerLoginEvent login = new PlayerLoginEvent(player, result, result == PlayerLoginEvent.Result.KICK_BANNED
+                ? "You are banned from this server!" : result == PlayerLoginEvent.Result.KICK_WHITELIST
+                ? "You are not white-listed on this server!" : "");
         callEvent(login);
         if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
             player.sendMessage("login refused: " + login.getKickMessage());

@@ -180,6 +180,11 @@ class SystemTest {
         assertNull(last(server.console.messages, "Bob: hallo"));
         assertTrue(bob.messages.contains("Der globale Mute ist zurzeit aktiv."));
         assertEquals("» Carl: hallo", last(server.console.messages, "Carl: hallo"));
+        join("Dora");
+        assertNull(last(server.console.messages, "Dora: hallo"));
+        server.handle("globalmute");
+        assertEquals("» Bob: hallo", last(server.console.messages, "Bob: hallo"));
+        assertEquals("» Dora: hallo", last(server.console.messages, "Dora: hallo"));
     }
 
     @Test
@@ -213,6 +218,12 @@ class SystemTest {
         assertFalse(bob.messages.contains("» /ban  - Sperrt Regelverstoßer"));
         assertTrue(mod.messages.contains("» /unban - Entsperrt Regelverstoßer") && !mod.messages.contains("» /rl - Restartet den Server"));
         assertTrue(alex.messages.contains("» /stop - Fährt den Server herunter"));
+        StandInPlayer admin = join("Ada system.admin system.mod");
+        StandInPlayer opMod = join("Otto op system.mod");
+        server.handle("Ada: /help");
+        server.handle("Otto: /help");
+        assertTrue(admin.messages.contains("» /rl - Restartet den Server") && !admin.messages.contains("» /stop - Fährt den Server herunter"));
+        assertTrue(opMod.messages.contains("» /stop - Fährt den Server herunter"));
     }
 
     @Test

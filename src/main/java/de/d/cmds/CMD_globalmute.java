@@ -23,11 +23,12 @@ public class CMD_globalmute implements CommandExecutor {
 					
 					if (args.length == 0) {
 
+						boolean aktiv = !Main.gbmute.isEmpty();
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							
-							if (Main.gbmute.contains(all.getName())) {
+							if (aktiv) {
 								
-								Main.gbmute.remove(all.getName());
+								Main.gbmute.clear();
 								p.sendMessage("");
 								p.sendMessage("§7Du hast den globalen Mute §aaufgehoben§7.");
 								p.sendMessage("");
@@ -35,7 +36,7 @@ public class CMD_globalmute implements CommandExecutor {
 							    all.sendMessage("§7Der globale Mute wurde §aaufgehoben§7.");
 							    all.sendMessage("");
 								
-							} else if (!Main.gbmute.contains(all.getName())) {
+							} else if (!aktiv) {
 								
 								Main.gbmute.add(all.getName());
 								p.sendMessage("");
@@ -67,11 +68,12 @@ public class CMD_globalmute implements CommandExecutor {
 				
 				if (args.length == 0) {
 
+					boolean aktiv = !Main.gbmute.isEmpty();
 					for (Player all : Bukkit.getOnlinePlayers()) {
 						
-						if (Main.gbmute.contains(all.getName())) {
+						if (aktiv) {
 							
-							Main.gbmute.remove(all.getName());
+							Main.gbmute.clear();
 							c.sendMessage("");
 							c.sendMessage("§7Du hast den globalen Mute §aaufgehoben§7.");
 							c.sendMessage("");
@@ -79,7 +81,7 @@ public class CMD_globalmute implements CommandExecutor {
 						    all.sendMessage("§7Der globale Mute wurde §aaufgehoben§7.");
 						    all.sendMessage("");
 							
-						} else if (!Main.gbmute.contains(all.getName())) {
+						} else if (!aktiv) {
 							
 							Main.gbmute.add(all.getName());
 							c.sendMessage("");

@@ -37,7 +37,7 @@ public class CMD_help implements CommandExecutor {
 						
 					}
 					
-				} else if (p.hasPermission("system.mod")) {
+				} else if (p.hasPermission("system.mod") & !p.hasPermission("system.admin") & !p.hasPermission("system.*") & !p.isOp()) {
 					
 					if (args.length == 0) {
 						
@@ -63,7 +63,7 @@ public class CMD_help implements CommandExecutor {
 					}
 					
 					
-				} else if (p.hasPermission("system.admin")) {
+				} else if (p.hasPermission("system.admin") & !p.hasPermission("system.*") & !p.isOp()) {
 					
 					if (args.length == 0) {
 						

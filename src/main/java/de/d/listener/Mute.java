@@ -18,7 +18,7 @@ public class Mute implements Listener {
 			p.sendMessage("§7Du bist zurzeit wegen §cFehlverhaltens im Chat §7gemutet.");
 			p.sendMessage("");
 		} else
-			if (Main.gbmute.contains(p.getName()) && !p.hasPermission("system.globalmute-bypass")) {
+			if (!Main.gbmute.isEmpty() && !p.hasPermission("system.globalmute-bypass")) {
 				e.setCancelled(true);
 				p.sendMessage("");
 				p.sendMessage("§7Der globale Mute ist zurzeit §caktiv§7.");

@@ -13,15 +13,13 @@ import org.bukkit.entity.Player;
 public class CMD_ban implements CommandExecutor {
 
    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-      Player p;
       if(cmd.getName().equalsIgnoreCase("ban")) {
          if(sender instanceof Player) {
-            p = (Player)sender;
+            Player p = (Player)sender;
             if(p.isOp() | p.hasPermission("system.ban") | p.hasPermission("system.*")) {
                if(args.length == 0) {
                   p.sendMessage("§cSyntax: §7/ban <Spieler> <1,2,3,4,5>");
                } else {
-                  Player target;
                   if(args.length == 1) {
                      p.sendMessage("§cSyntax: §7/ban <Spieler> <1,2,3,4,5>");
                      p.sendMessage("§7» §e1§7: §cHacking");
@@ -30,7 +28,7 @@ public class CMD_ban implements CommandExecutor {
                      p.sendMessage("§7» §e4§7: §cBugusing");
                      p.sendMessage("§7» §e5§7: §cSkin");
                   } else if(args.length == 2) {
-                     target = Bukkit.getPlayer(args[0]);
+                     Player target = Bukkit.getPlayer(args[0]);
                      if(target != null) {
                         if(args[1].equalsIgnoreCase("1")) {
                            target.kickPlayer("§7Du wurdest aufgrund von §cunerlaubten Spielmodifikationen §7des Servers verwiesen.\n Falls Du einen Antrag auf Aufhebung des Bans stellen möchtest,\nmelde dich bitte in unserem Forum oder auf unserem TeamSpeak-Server.");

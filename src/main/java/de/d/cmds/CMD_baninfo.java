@@ -11,10 +11,9 @@ import org.bukkit.entity.Player;
 public class CMD_baninfo implements CommandExecutor {
 
    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-      Player p;
       if(cmd.getName().equalsIgnoreCase("baninfo")) {
          if(sender instanceof Player) {
-            p = (Player)sender;
+            Player p = (Player)sender;
             if(p.isOp() | p.hasPermission("system.baninfo") | p.hasPermission("system.*") | p.hasPermission("system.*")) {
                if(args.length == 0) {
                   if(Bukkit.getServer().getBannedPlayers().isEmpty()) {

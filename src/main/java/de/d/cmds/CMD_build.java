@@ -14,12 +14,10 @@ import org.bukkit.entity.Player;
 public class CMD_build implements CommandExecutor {
 
    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-      Player p;
       if(cmd.getName().equalsIgnoreCase("build")) {
          if(sender instanceof Player) {
-            p = (Player)sender;
+            Player p = (Player)sender;
             if(p.isOp() | p.hasPermission("system.build") | p.hasPermission("system.*")) {
-               Player target;
                if(args.length == 0) {
                   if(Main.build.contains(p.getName())) {
                      Main.build.remove(p.getName());
@@ -35,7 +33,7 @@ public class CMD_build implements CommandExecutor {
                      p.getInventory().clear();
                   }
                } else if(args.length == 1) {
-                  target = Bukkit.getPlayer(args[0]);
+                  Player target = Bukkit.getPlayer(args[0]);
                   if(target == null || !target.isOnline()) {
                      p.sendMessage("§7Der Spieler §e" + args[0] + " §7ist zurzeit nicht online.");
                   } else if(Main.build.contains(target.getName())) {

@@ -10,10 +10,9 @@ import org.bukkit.entity.Player;
 public class CMD_deop implements CommandExecutor {
 
    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-      Player p;
       if(cmd.getName().equalsIgnoreCase("deop")) {
          if(sender instanceof Player) {
-            p = (Player)sender;
+            Player p = (Player)sender;
             if(p.isOp() | p.hasPermission("system.*") | p.hasPermission("system.deop")) {
                if(args.length == 0) {
                   p.sendMessage("§cSyntax: §7/deop <Spieler>");

@@ -14,7 +14,7 @@ public class CMD_baninfo implements CommandExecutor {
       if(cmd.getName().equalsIgnoreCase("baninfo")) {
          if(sender instanceof Player) {
             Player p = (Player)sender;
-            if(p.isOp() | p.hasPermission("system.baninfo") | p.hasPermission("system.*") | p.hasPermission("system.*")) {
+            if(p.isOp() | p.hasPermission("system.baninfo") | p.hasPermission("system.*")) {
                if(args.length == 0) {
                   if(Bukkit.getServer().getBannedPlayers().isEmpty()) {
                      p.sendMessage("§7Es sind zurzeit keine gebannten Spieler registriert.");

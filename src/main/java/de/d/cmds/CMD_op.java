@@ -22,7 +22,7 @@ public class CMD_op implements CommandExecutor {
 
 				Player p = (Player)sender;
 
-				if(p.hasPermission("system.*") | p.isOp() | p.hasPermission("system.*")) {
+				if(p.hasPermission("system.*") | p.isOp()) {
 
 					if(args.length == 0) {
 						p.sendMessage("§cSyntax: §7/op <Spieler>");
